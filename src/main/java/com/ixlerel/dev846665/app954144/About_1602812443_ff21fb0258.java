@@ -12,11 +12,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixlerel.dev846665.app954144.ads.AdPlacement;
+
 public class About_1602812443_ff21fb0258 extends AndromoActivity {
    /**
     * Static, so one helper is shared by every instance of this activity.
     */
-   private static AndromoActivity.ParentHelper parentHelper = new AndromoActivity.ParentHelper();
+   private static AndromoActivity.NavigationHelper parentHelper = new AndromoActivity.NavigationHelper();
    /**
     * -1 means the position in activity_000_classes has not been resolved yet. onCreate fills it
     * only while it is still -1.
@@ -242,7 +244,7 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
       }
 
       // onDelayedAdLoad repeats this call with the same container.
-      AdLoader.load(this, (LinearLayout)this.findViewById(R.id.contentAdLayout));
+      AdLoader.load(this, (LinearLayout)this.findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
    }
 
    public boolean onCreateOptionsMenu(Menu menu) {
@@ -252,7 +254,7 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
 
    public void onDelayedAdLoad() {
       super.onDelayedAdLoad();
-      AdLoader.load(this, (LinearLayout)this.findViewById(R.id.contentAdLayout));
+      AdLoader.load(this, (LinearLayout)this.findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
    }
 
    public void onDestroy() {

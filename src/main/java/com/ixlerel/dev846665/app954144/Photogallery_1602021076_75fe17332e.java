@@ -34,6 +34,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.ixlerel.dev846665.app954144.ads.AdPlacement;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -194,7 +196,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
         }
 
         // Load the ad into the content ad layout
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 
     @Override
@@ -250,7 +252,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 
     @Override
@@ -642,7 +644,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
 
             // From API 9, or when the fallback chooser is usable, the photo goes through the "set
             // as" chooser. Otherwise the asset stream is written straight to the WallpaperManager.
-            if (apiVer >= 9 || WallpaperFallback.canUseChooser()) {
+            if (apiVer >= 9 || WallpaperCompat.useChooser()) {
                 setImageAsWallpaper(pos);
             }
             else {
@@ -688,10 +690,10 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                         startActivity(chooser);
                     }
                     catch (final ActivityNotFoundException ignored) {
-                        // Fallback order when no app handles ATTACH_DATA: WallpaperFallback if
+                        // Fallback order when no app handles ATTACH_DATA: the WallpaperCompat picker if
                         // available, otherwise setting the asset stream directly.
-                        if (WallpaperFallback.isAvailable()) {
-                            WallpaperFallback.start(this);
+                        if (WallpaperCompat.canOpenPicker()) {
+                            WallpaperCompat.openPicker(this);
                         }
                         else {
                             // unable to find a wallpaper setting activity so go the old way
@@ -722,7 +724,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
         this.openAtIndexExtra = false;
         // Wallpaper actions, meaning menu items and permission requests, are enabled only when the
         // device allows wallpapers.
-        this.wallpaperEnabled = !DeviceCapabilities.isWallpaperDisabled();
+        this.wallpaperEnabled = !WallpaperSupport.isDisabled();
         this.shareEnabled = true;
         this.captionsDefault = true;
         this.wallpaperReceiver = new WallpaperChangeReceiver();

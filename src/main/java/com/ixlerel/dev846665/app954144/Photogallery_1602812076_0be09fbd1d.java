@@ -85,7 +85,7 @@ public class Photogallery_1602812076_0be09fbd1d
      * This initializer reads captionsEnabled, so that field must stay declared above this one.
      */
     private boolean captionsVisible = captionsEnabled;
-    private SharedHelper sharedHelper = null;
+    private PhotoSettings sharedHelper = null;
 
     private Uri copyPhotoToPictures(final int photoIndex, final boolean forWallpaper)
     {
@@ -462,7 +462,7 @@ public class Photogallery_1602812076_0be09fbd1d
         // captionsEnabled.
         captionsVisible = (savedInstanceState != null) ? savedInstanceState.getBoolean("CaptionState", true) : captionsEnabled;
 
-        sharedHelper = SharedHelper.getInstance(this);
+        sharedHelper = PhotoSettings.load(this);
 
         final IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(wallpaperReceiver, filter);
