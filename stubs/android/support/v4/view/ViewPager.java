@@ -1,6 +1,8 @@
 package android.support.v4.view;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -11,7 +13,8 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the support library's ViewPager: it shows the current page, keeps the pages beside
- * it ready, and moves one page on a horizontal fling, without a scroll animation.
+ * it ready, moves one page on a horizontal fling, without a scroll animation, and keeps its
+ * current page with the view's saved state.
  */
 public class ViewPager extends ViewGroup {
     /** The members are the ones the galleries implement. */
@@ -106,6 +109,22 @@ public class ViewPager extends ViewGroup {
             }
         }
         requestLayout();
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        final Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        state.putInt("currentItem", currentItem);
+        return state;
+    }
+
+    /** Goes back to the saved page; the owner sets the adapter before the state is restored. */
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        final Bundle saved = (Bundle) state;
+        super.onRestoreInstanceState(saved.getParcelable("superState"));
+        setCurrentItem(saved.getInt("currentItem"), false);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void captionsItemTogglesEveryLivePageAndSurvivesRecreation() {
+    public void captionsItemTogglesEveryLivePageAndRecreationKeepsThePhotoAndCaptionState() {
         open();
         shadowOf(gallery).clickMenuItem(R.id.captions);
         assertFalse(captionShown(0));
@@ -185,8 +185,10 @@ public class GalleryTest {
         assertTrue(captionShown(1));
 
         shadowOf(gallery).clickMenuItem(R.id.captions);
+        pager.setCurrentItem(2, false);
         showing(controller.recreate().get());
-        assertFalse(captionShown(0));
+        assertShows(2);
+        assertFalse(captionShown(2));
         assertFalse(captionShown(1));
     }
 
