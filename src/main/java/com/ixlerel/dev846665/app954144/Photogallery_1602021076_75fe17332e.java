@@ -286,7 +286,10 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                 return true;
 
             case R.id.share:
-                startActivity(createShareChooser(pager.getCurrentItem()));
+                final Intent chooser = createShareChooser(pager.getCurrentItem());
+                if (chooser != null) {
+                    startActivity(chooser);
+                }
                 return true;
 
             case R.id.set_as_wallpaper:

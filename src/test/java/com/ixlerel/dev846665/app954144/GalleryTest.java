@@ -210,6 +210,12 @@ public class GalleryTest {
         assertSharesPhoto(1);
         choose(R.string.photo_context_menu_share);
         assertSharesPhoto(1);
+
+        // A copy that can't be written (a file stands where the files folder was) starts no share.
+        final File files = gallery.getFilesDir();
+        assertTrue(files.renameTo(new File(files.getPath() + ".moved")) && files.createNewFile());
+        shadowOf(gallery).clickMenuItem(R.id.share);
+        assertNull(shadowOf(gallery).getNextStartedActivity());
     }
 
     private void assertSharesPhoto(int position) throws IOException {
