@@ -452,6 +452,9 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                     }
                     catch (final IOException e) {
                         e.printStackTrace();
+                        // A partial copy is removed, so no caller offers it.
+                        file.delete();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -474,6 +477,9 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
             final ContentValues values = new ContentValues();
             values.put("_data", path);
             mediaUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return mediaUri;
     }
@@ -592,10 +598,9 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                 // "12345.jpg", so repeated shares do not overwrite each other.
                 fileName = System.currentTimeMillis() + fileName;
                 final File file = new File(getFilesDir(), fileName);
-                try {
-                    final InputStream in = getAssets().open(assetPath);
+                try (final InputStream in = getAssets().open(assetPath);
+                     final OutputStream out = new FileOutputStream(file)) {
                     final byte[] buffer = new byte[1024];
-                    final OutputStream out = new FileOutputStream(file);
                     int read;
                     while ((read = in.read(buffer, 0, buffer.length)) > 0) {
                         out.write(buffer, 0, read);
@@ -635,7 +640,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
         final String[] fileNames = getResources().getStringArray(R.array.Photogallery_1602021076_75fe17332e_photo_files);
         if (pos >= 0 && pos < fileNames.length) {
             final String fileName = fileNames[pos];
-            return (fileName != "") ? "Photogallery_1602021076_75fe17332e" + "/" + "gallery_0" + "/" + fileName : "";
+            return !"".equals(fileName) ? "Photogallery_1602021076_75fe17332e" + "/" + "gallery_0" + "/" + fileName : "";
         }
 
         return "";
@@ -653,11 +658,10 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
             else {
                 final String assetPath = getAssetPath(pos);
                 if (assetPath != "") {
-                    try {
+                    try (final InputStream stream = getResources().getAssets().open(assetPath)) {
                         // The flag is raised before setStream so the WALLPAPER_CHANGED broadcast
-                        // finds it set. It is cleared again if opening the asset fails.
+                        // finds it set. It is cleared again if setting the stream fails.
                         wallpaperPending = true;
-                        final InputStream stream = getResources().getAssets().open(assetPath);
                         WallpaperManager.getInstance(this).setStream(stream);
                         getActivityTitleForAnalytics();
                     }
@@ -702,9 +706,8 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                             // unable to find a wallpaper setting activity so go the old way
                             try {
                                 if (assetPath != "") {
-                                    try {
+                                    try (final InputStream stream = getResources().getAssets().open(assetPath)) {
                                         wallpaperPending = true;
-                                        final InputStream stream = getResources().getAssets().open(assetPath);
                                         WallpaperManager.getInstance(this).setStream(stream);
                                         getActivityTitleForAnalytics();
                                     }

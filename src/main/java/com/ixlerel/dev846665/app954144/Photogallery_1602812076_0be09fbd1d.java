@@ -167,6 +167,9 @@ public class Photogallery_1602812076_0be09fbd1d
                     }
                     catch(final IOException ioEx) {
                         ioEx.printStackTrace();
+                        // A partial copy is removed, so findMediaStoreUri finds no file to offer.
+                        target.delete();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -372,21 +375,29 @@ public class Photogallery_1602812076_0be09fbd1d
                 MediaStore.MediaColumns.DATA + "=? ", new String[]{ filePath }, null
         );
 
-        if (cursor != null && cursor.moveToFirst())
+        try
         {
-            final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            final Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            return Uri.withAppendedPath(baseUri, "" + id);
+            if (cursor != null && cursor.moveToFirst())
+            {
+                final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                final Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                return Uri.withAppendedPath(baseUri, "" + id);
+            }
+            else if (imageFile.exists())
+            {
+                ContentValues values=new ContentValues();
+                values.put(MediaStore.Images.Media.DATA, filePath);
+                return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
+            else
+            {
+                return null;
+            }
         }
-        else if (imageFile.exists())
+        finally
         {
-            ContentValues values=new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, filePath);
-            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        }
-        else
-        {
-            return null;
+            if (cursor != null)
+                cursor.close();
         }
     }
 
@@ -594,14 +605,12 @@ public class Photogallery_1602812076_0be09fbd1d
                 final File tempFile = new File(getFilesDir(), tempFileName);
 
                 // share it
-                try {
-                    // extract stream to temp file
-                    final AssetManager am = getAssets();
-                    final InputStream is = am.open(shareImageUrl);
-
+                // extract stream to temp file
+                final AssetManager am = getAssets();
+                try (final InputStream is = am.open(shareImageUrl);
+                     final FileOutputStream fos = new FileOutputStream(tempFile)) {
                     final byte[] data = new byte[1024];
                     int count = 0;
-                    final FileOutputStream fos = new FileOutputStream(tempFile);
 
                     while ((count = is.read(data, 0, 1024)) > 0)
                     {
@@ -775,7 +784,7 @@ public class Photogallery_1602812076_0be09fbd1d
         {
             final String file = rawFile[index];
 
-            if (file != "")
+            if (!"".equals(file))
             {
                 path += file;
             }
@@ -801,13 +810,12 @@ public class Photogallery_1602812076_0be09fbd1d
                 final String path = getPhotoPath(index);
                 if (path != "")
                 {
-                    try {
+                    final AssetManager assetManager = getResources().getAssets();
+                    try (final InputStream toSet = assetManager.open(path)) {
                         // Set before setStream so the WALLPAPER_CHANGED receiver shows its success
-                        // toast; reset if the asset cannot be opened.
+                        // toast; reset if setting the stream fails.
                         wallpaperPending = true;
                         // set wallpaper
-                        final AssetManager assetManager = getResources().getAssets();
-                        final InputStream toSet = assetManager.open(path);
                         WallpaperManager.getInstance(this).setStream(toSet);
                         getActivityTitleForAnalytics();
                     }
@@ -864,11 +872,10 @@ public class Photogallery_1602812076_0be09fbd1d
                             // Set the wallpaper directly
                             try {
                                 if (path != "") {
-                                    try {
+                                    final AssetManager assetManager = getResources().getAssets();
+                                    try (final InputStream toSet = assetManager.open(path)) {
                                         wallpaperPending = true;
                                         // set wallpaper
-                                        final AssetManager assetManager = getResources().getAssets();
-                                        final InputStream toSet = assetManager.open(path);
                                         WallpaperManager.getInstance(this).setStream(toSet);
                                         getActivityTitleForAnalytics();
                                     } catch (final IOException ioEx) {
