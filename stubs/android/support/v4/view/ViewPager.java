@@ -20,13 +20,13 @@ public class ViewPager extends ViewGroup {
     /** The members are the ones the galleries implement. */
     public interface OnPageChangeListener {
         /** While scrolling, with the page on the left and how far the next one shows. */
-        void a(int position, float positionOffset);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         /** When a page is selected. */
-        void b(int position);
+        void onPageSelected(int position);
 
         /** When the scroll state changes. */
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     private static final int SCROLL_STATE_IDLE = 0;
@@ -53,11 +53,11 @@ public class ViewPager extends ViewGroup {
                     return false;
                 }
                 if (listener != null) {
-                    listener.a(SCROLL_STATE_SETTLING);
+                    listener.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
                 }
                 setCurrentItem(currentItem + (velocityX < 0 ? 1 : -1), true);
                 if (listener != null) {
-                    listener.a(SCROLL_STATE_IDLE);
+                    listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                 }
                 return true;
             }
@@ -90,8 +90,8 @@ public class ViewPager extends ViewGroup {
         currentItem = item;
         populate();
         if (listener != null) {
-            listener.a(item, 0f);
-            listener.b(item);
+            listener.onPageScrolled(item, 0f, 0);
+            listener.onPageSelected(item);
         }
     }
 

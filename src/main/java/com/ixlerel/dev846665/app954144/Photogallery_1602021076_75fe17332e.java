@@ -307,7 +307,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
     }
 
     @Override
-    public final void a(final int position, final float positionOffset) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         // Updates both the given page and the next one, since both can be on screen together.
         // updatePageFragment ignores an index past the end.
         updatePageFragment(position, captionsShown, false);
@@ -315,14 +315,14 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
     }
 
     @Override
-    public final void b(final int position) {
+    public final void onPageSelected(final int position) {
         // Clears the pager's currentTarget before updating the page at this position.
         this.pager.currentTarget = null;
         this.updatePageFragment(position, this.captionsShown, false);
     }
 
     @Override
-    public final void a(final int state) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 
     @Override
@@ -584,7 +584,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
 
     private void showPermissionRationale(final String rationaleText, final DialogInterface.OnClickListener listener) {
         final AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(this);
-        dlgBuilder.b(rationaleText).a(listener).b(listener).a().show();
+        dlgBuilder.setMessage(rationaleText).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
     }
 
     private Intent createShareIntent(final int photoIndex) {

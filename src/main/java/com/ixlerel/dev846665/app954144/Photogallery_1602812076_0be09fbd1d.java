@@ -220,7 +220,7 @@ public class Photogallery_1602812076_0be09fbd1d
     }
 
     @Override
-    public void a(final int position, final float positionOffset)
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels)
     {
         refreshPageCaptions(position, captionsVisible, false);
         refreshPageCaptions(position + 1, captionsVisible, false);
@@ -244,13 +244,13 @@ public class Photogallery_1602812076_0be09fbd1d
     }
 
     @Override
-    public void a(final int position)
+    public void onPageScrollStateChanged(final int state)
     {
         // not implemented
     }
 
     @Override
-    public void b(final int position)
+    public void onPageSelected(final int position)
     {
         viewPager.currentTarget = null;
         refreshPageCaptions(position, captionsVisible, false);
@@ -259,10 +259,10 @@ public class Photogallery_1602812076_0be09fbd1d
     private void showRationaleDialog(final String message, final DialogInterface.OnClickListener listener)
     {
         new AlertDialog.Builder(this).
-                        b(message).
-                        a(listener).
-                        b(listener).
-                        a().
+                        setMessage(message).
+                        setPositiveButton(android.R.string.ok, listener).
+                        setNegativeButton(android.R.string.cancel, listener).
+                        create().
                         show();
     }
 
