@@ -1,11 +1,11 @@
-package android.support.a;
+package android.support.compat;
 
 /**
- * Constant holders. Only h pairs int[] attribute lists with index constants. The other holders are
- * plain int ids.
+ * The support library's resource ids. Only styleable pairs int[] attribute lists with index
+ * constants. The other holders are plain int ids.
  */
-public final class a_2 {
-    public static final class h {
+public final class R {
+    public static final class styleable {
         /**
          * Attribute ids in ascending order. The FontFamily_* constants below are positions in this
          * array, so FontFamily_fontProviderQuery = 5 reads 2130968804.
@@ -44,14 +44,14 @@ public final class a_2 {
         public static final int FontFamily_fontProviderQuery = 5;
     }
 
-    public static final class a_3 {
+    public static final class color {
         public static final int notification_action_color_filter = 2131099901;
         public static final int notification_icon_bg_color = 2131099902;
         public static final int ripple_material_light = 2131099971;
         public static final int secondary_text_default_material_light = 2131099975;
     }
 
-    public static final class b {
+    public static final class dimen {
         public static final int compat_button_inset_horizontal_material = 2131165278;
         public static final int compat_button_inset_vertical_material = 2131165279;
         public static final int compat_button_padding_horizontal_material = 2131165280;
@@ -74,7 +74,7 @@ public final class a_2 {
         public static final int notification_top_pad_large_text = 2131165368;
     }
 
-    public static final class c {
+    public static final class drawable {
         public static final int notification_action_background = 2131230868;
         public static final int notification_bg = 2131230869;
         public static final int notification_bg_low = 2131230870;
@@ -89,7 +89,7 @@ public final class a_2 {
         public static final int notify_panel_notification_icon_bg = 2131230879;
     }
 
-    public static final class d {
+    public static final class id {
         public static final int action_container = 2131296281;
         public static final int action_divider = 2131296283;
         public static final int action_image = 2131296284;
@@ -118,11 +118,11 @@ public final class a_2 {
         public static final int title = 2131296537;
     }
 
-    public static final class e {
+    public static final class integer {
         public static final int status_bar_notification_info_maxnum = 2131361802;
     }
 
-    public static final class f {
+    public static final class layout {
         public static final int notification_action = 2131427387;
         public static final int notification_action_tombstone = 2131427388;
         public static final int notification_template_custom_big = 2131427395;
@@ -131,7 +131,7 @@ public final class a_2 {
         public static final int notification_template_part_time = 2131427401;
     }
 
-    public static final class g {
+    public static final class string {
         public static final int status_bar_notification_info_overflow = 2131558683;
     }
 }
