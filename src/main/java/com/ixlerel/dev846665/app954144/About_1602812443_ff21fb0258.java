@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,23 +27,20 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
 
    /**
     * Special URLs report failure by returning false. Other URLs fail by throwing
-    * ActivityNotFoundException when no app can view them. Both paths end in a short toast, since
-    * duration 0 is LENGTH_SHORT.
+    * ActivityNotFoundException when no app can view them. Both paths end in a short toast.
     */
    public final void openUrl(String url) {
       if(!UrlOpener.isSpecialUrl(url)) {
          try {
             UrlOpener.viewUrl(this, url);
          } catch (ActivityNotFoundException e) {
-            Toast toast = Toast.makeText(this, R.string.no_app_found_to_open_url, 0);
-            toast.show();
+            Toast.makeText(this, R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
          }
 
       } else {
          if(!UrlOpener.openSpecialUrl(this, url)) {
             // The failure message includes the URL that could not be opened.
-            Toast toast = Toast.makeText(this, this.getString(R.string.failed_to_open_url, new Object[]{url}), 0);
-            toast.show();
+            Toast.makeText(this, this.getString(R.string.failed_to_open_url, url), Toast.LENGTH_SHORT).show();
          }
 
       }
@@ -96,84 +92,59 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
          // class name "com.x.About".
          String className = this.getClass().getName();
          String prefix = this.getPackageName() + ".";
-         int count = classNames.length;
-         int start = 0;
-         int foundIndex;
-         String candidate;
-         int result;
          // An empty array, or no matching entry, leaves the index at -1. With duplicate entries,
          // the first match wins.
-         if(0 < count) {
-            candidate = classNames[0];
-            int index = start;
-
-            while(true) {
-               result = index;
-               if(className.equals(prefix + candidate)) {
-                  break;
-               }
-
-               ++index;
-               if(index >= count) {
-                  result = -1;
-                  break;
-               }
-
-               candidate = classNames[index];
+         for(int index = 0; index < classNames.length; ++index) {
+            if(className.equals(prefix + classNames[index])) {
+               this.activityIndex = index;
+               break;
             }
-
-            foundIndex = result;
-         } else {
-            foundIndex = -1;
          }
-
-         this.activityIndex = foundIndex;
       }
 
       this.setToolbarTitle(R.string.About_1602812443_ff21fb0258_activity_title);
-      TextView nameView = (TextView)this.findViewById(R.id.name);
+      TextView nameView = this.findViewById(R.id.name);
       String value;
       if(nameView != null) {
          value = this.getString(R.string.About_1602812443_ff21fb0258_name);
-         // An empty string leaves the view at the visibility the layout gives it. 0 is
-         // View.VISIBLE.
+         // An empty string leaves the view at the visibility the layout gives it.
          if(!value.equals("")) {
             nameView.setText(value);
-            nameView.setVisibility(0);
+            nameView.setVisibility(View.VISIBLE);
          }
       }
 
-      TextView titleView = (TextView)this.findViewById(R.id.title);
+      TextView titleView = this.findViewById(R.id.title);
       if(titleView != null) {
          value = this.getString(R.string.About_1602812443_ff21fb0258_title);
          if(!value.equals("")) {
             titleView.setText(value);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
          }
       }
 
-      TextView descriptionView = (TextView)this.findViewById(R.id.description);
+      TextView descriptionView = this.findViewById(R.id.description);
       if(descriptionView != null) {
          value = this.getString(R.string.About_1602812443_ff21fb0258_description);
          if(!value.equals("")) {
             // The description is rendered as HTML, not shown as raw text.
             descriptionView.setText(Html.fromHtml(value));
-            descriptionView.setVisibility(0);
+            descriptionView.setVisibility(View.VISIBLE);
          }
       }
 
       // Without this container, none of the link icons are wired, even if the icons themselves
       // exist. The container is made visible only when at least one link string is non-empty.
-      RelativeLayout buttonLayout = (RelativeLayout)this.findViewById(R.id.buttonLayout);
+      RelativeLayout buttonLayout = this.findViewById(R.id.buttonLayout);
       if(buttonLayout != null) {
-         ImageView facebookView = (ImageView)this.findViewById(R.id.aboutUsFacebook);
+         ImageView facebookView = this.findViewById(R.id.aboutUsFacebook);
          if(facebookView != null) {
             value = this.getString(R.string.About_1602812443_ff21fb0258_facebook);
             if(!value.equals("")) {
                // A final copy lets the anonymous listener capture the URL.
                final String facebookUrl = value;
-               buttonLayout.setVisibility(0);
-               facebookView.setVisibility(0);
+               buttonLayout.setVisibility(View.VISIBLE);
+               facebookView.setVisibility(View.VISIBLE);
                facebookView.setOnClickListener(new View.OnClickListener() {
                   public final void onClick(View view) {
                      About_1602812443_ff21fb0258.this.openUrl(facebookUrl);
@@ -182,13 +153,13 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
             }
          }
 
-         ImageView twitterView = (ImageView)this.findViewById(R.id.aboutUsTwitter);
+         ImageView twitterView = this.findViewById(R.id.aboutUsTwitter);
          if(twitterView != null) {
             value = this.getString(R.string.About_1602812443_ff21fb0258_twitter);
             if(!value.equals("")) {
                final String twitterUrl = value;
-               buttonLayout.setVisibility(0);
-               twitterView.setVisibility(0);
+               buttonLayout.setVisibility(View.VISIBLE);
+               twitterView.setVisibility(View.VISIBLE);
                twitterView.setOnClickListener(new View.OnClickListener() {
                   public final void onClick(View view) {
                      About_1602812443_ff21fb0258.this.openUrl(twitterUrl);
@@ -197,13 +168,13 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
             }
          }
 
-         ImageView linkedInView = (ImageView)this.findViewById(R.id.aboutUsLinkedIn);
+         ImageView linkedInView = this.findViewById(R.id.aboutUsLinkedIn);
          if(linkedInView != null) {
             value = this.getString(R.string.About_1602812443_ff21fb0258_linkedin);
             if(!value.equals("")) {
                final String linkedInUrl = value;
-               buttonLayout.setVisibility(0);
-               linkedInView.setVisibility(0);
+               buttonLayout.setVisibility(View.VISIBLE);
+               linkedInView.setVisibility(View.VISIBLE);
                linkedInView.setOnClickListener(new View.OnClickListener() {
                   public final void onClick(View view) {
                      About_1602812443_ff21fb0258.this.openUrl(linkedInUrl);
@@ -212,13 +183,13 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
             }
          }
 
-         ImageView googlePlusView = (ImageView)this.findViewById(R.id.aboutUsGooglePlus);
+         ImageView googlePlusView = this.findViewById(R.id.aboutUsGooglePlus);
          if(googlePlusView != null) {
             value = this.getString(R.string.About_1602812443_ff21fb0258_googleplus);
             if(!value.equals("")) {
                final String googlePlusUrl = value;
-               buttonLayout.setVisibility(0);
-               googlePlusView.setVisibility(0);
+               buttonLayout.setVisibility(View.VISIBLE);
+               googlePlusView.setVisibility(View.VISIBLE);
                googlePlusView.setOnClickListener(new View.OnClickListener() {
                   public final void onClick(View view) {
                      About_1602812443_ff21fb0258.this.openUrl(googlePlusUrl);
@@ -227,13 +198,13 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
             }
          }
 
-         ImageView websiteView = (ImageView)this.findViewById(R.id.aboutUsWebsite);
+         ImageView websiteView = this.findViewById(R.id.aboutUsWebsite);
          if(websiteView != null) {
             value = this.getString(R.string.About_1602812443_ff21fb0258_website);
             if(!value.equals("")) {
                final String websiteUrl = value;
-               buttonLayout.setVisibility(0);
-               websiteView.setVisibility(0);
+               buttonLayout.setVisibility(View.VISIBLE);
+               websiteView.setVisibility(View.VISIBLE);
                websiteView.setOnClickListener(new View.OnClickListener() {
                   public final void onClick(View view) {
                      About_1602812443_ff21fb0258.this.openUrl(websiteUrl);
@@ -244,17 +215,16 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
       }
 
       // onDelayedAdLoad repeats this call with the same container.
-      AdLoader.load(this, (LinearLayout)this.findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
+      AdLoader.load(this, this.findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
    }
 
    public boolean onCreateOptionsMenu(Menu menu) {
-      boolean result = super.onCreateOptionsMenu(menu);
-      return result;
+      return super.onCreateOptionsMenu(menu);
    }
 
    public void onDelayedAdLoad() {
       super.onDelayedAdLoad();
-      AdLoader.load(this, (LinearLayout)this.findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
+      AdLoader.load(this, this.findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
    }
 
    public void onDestroy() {
@@ -262,8 +232,7 @@ public class About_1602812443_ff21fb0258 extends AndromoActivity {
    }
 
    public boolean onOptionsItemSelected(MenuItem item) {
-      boolean result = super.onOptionsItemSelected(item);
-      return result;
+      return super.onOptionsItemSelected(item);
    }
 
    public void onPause() {
