@@ -31,7 +31,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.ixlerel.dev846665.app954144.ads.AdPlacement;
@@ -169,7 +168,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
         viewerSettings = PhotoSettings.load(this);
 
         // Register Wallpaper change receiver
-        final IntentFilter wallpaperFilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+        final IntentFilter wallpaperFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Registered here and unregistered in onDestroy. Moving one of these calls means moving
         // the other.
         registerReceiver(wallpaperReceiver, wallpaperFilter);
@@ -178,7 +177,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
         adapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
         // Setup the view pager
-        pager = (PhotoViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // Converts a 16dp page gap to pixels. For example, at density 2.0 this is 32 px.
         pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, getResources().getDisplayMetrics()));
         pager.setAdapter(adapter);
@@ -196,7 +195,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
         }
 
         // Load the ad into the content ad layout
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
+        AdLoader.load(this, findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 
     @Override
@@ -234,14 +233,10 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
         if (shareEnabled) {
             // Share is added in code under R.id.share so onOptionsItemSelected routes it like an
             // inflated item.
-            final MenuItem item = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+            final MenuItem item = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
             if (item != null) {
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-
-                if (item != null) {
-                    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    item.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                item.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
 
@@ -252,7 +247,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
+        AdLoader.load(this, findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 
     @Override
@@ -388,35 +383,32 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
             final Uri uri = Uri.parse(assetPath);
             if (uri != null) {
                 final String filename = uri.getLastPathSegment();
-                // The names are swapped: "prefix" holds the extension with its dot and "suffix"
-                // holds the base name. They go into uniqueFileUri in that crossed order, so a
-                // wallpaper copy of "cat.png" becomes "wallpaper.png".
-                String prefix = filename.substring(filename.lastIndexOf("."));
-                String suffix = "image";
+                // A wallpaper copy of "cat.png" becomes "wallpaper.png".
+                String extension = filename.substring(filename.lastIndexOf("."));
+                String baseName = "image";
                 if (isWallpaper) {
                     if (filename != null && !"".equals(filename)) {
-                        prefix = filename.substring(filename.lastIndexOf("."));
-                        suffix = "wallpaper";
+                        extension = filename.substring(filename.lastIndexOf("."));
+                        baseName = "wallpaper";
                     }
                     else {
-                        prefix = ".jpg";
-                        suffix = "wallpaper";
+                        extension = ".jpg";
+                        baseName = "wallpaper";
                     }
                 }
                 else {
                     if (filename != null && !"".equals(filename)) {
-                        suffix = filename;
+                        baseName = filename;
                     }
                     else {
-                        prefix = ".jpg";
+                        extension = ".jpg";
                     }
                 }
 
                 File destRootDir;
-                final int apiVer = Build.VERSION.SDK_INT;
                 // getExternalStoragePublicDirectory needs API 8. Older devices build the same
                 // Pictures/<folder> path by hand.
-                if (apiVer >= Build.VERSION_CODES.FROYO) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     destRootDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "صور مضحكة");
                 }
                 else {
@@ -431,9 +423,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                 final String destRootPath = destRootDir.getAbsolutePath();
                 String fileUriString = null;
                 if (destRootPath != null) {
-                    // Arguments are passed as (base name, extension) to match the crossed local
-                    // names above.
-                    fileUriString = uniqueFileUri(destRootPath, suffix, prefix);
+                    fileUriString = uniqueFileUri(destRootPath, baseName, extension);
                 }
                 if (fileUriString != null) {
                     fileUri = Uri.parse(fileUriString);
@@ -448,7 +438,7 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                         copyAssetToFile(fd, file);
                         // Asks the media scanner to index the new file so it shows up in gallery
                         // apps.
-                        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri));
                     }
                     catch (final IOException e) {
                         e.printStackTrace();
@@ -467,15 +457,15 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
         final String path = file.getAbsolutePath();
         // Looks the file up by its "_data" path so a photo copied earlier reuses its existing row
         // instead of adding a second one.
-        final Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, null);
+        final Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DATA + "=? ", new String[]{path}, null);
         Uri mediaUri = null;
         if (cursor != null && cursor.moveToFirst()) {
-            final int imageId = cursor.getInt(cursor.getColumnIndex("_id"));
+            final int imageId = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             mediaUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(imageId));
         }
         else if (file.exists()) {
             final ContentValues values = new ContentValues();
-            values.put("_data", path);
+            values.put(MediaStore.MediaColumns.DATA, path);
             mediaUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
         if (cursor != null) {
@@ -589,8 +579,8 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
 
     private Intent createShareIntent(final int photoIndex) {
         if (shareEnabled) {
-            final Intent waiting = new Intent("android.intent.action.SEND");
-            waiting.setType("image/*");
+            final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("image/*");
             final String assetPath = getAssetPath(photoIndex);
             if (assetPath != "") {
                 String fileName = assetPath.substring(assetPath.lastIndexOf("."));
@@ -605,15 +595,12 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                     while ((read = in.read(buffer, 0, buffer.length)) > 0) {
                         out.write(buffer, 0, read);
                     }
-                    out.close();
-                    in.close();
                     // The authority string is the package name plus ".provider".
                     final Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the target app read the
-                    // provider URI.
-                    waiting.addFlags(1);
-                    waiting.putExtra("android.intent.extra.STREAM", uri);
-                    return waiting;
+                    // The target app may read the provider URI.
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    return shareIntent;
                 }
                 catch (Exception e) {
                     // Any failure while copying or building the URI yields null, and callers then
@@ -648,11 +635,9 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
 
     private void setWallpaperAt(int pos) {
         if (wallpaperEnabled) {
-            final int apiVer = Build.VERSION.SDK_INT;
-
             // From API 9, or when the fallback chooser is usable, the photo goes through the "set
             // as" chooser. Otherwise the asset stream is written straight to the WallpaperManager.
-            if (apiVer >= 9 || WallpaperCompat.useChooser()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperCompat.useChooser()) {
                 setImageAsWallpaper(pos);
             }
             else {
@@ -684,12 +669,10 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                 final File file = new File(uri.getPath());
                 final Uri mediaUri = insertImageIntoMediaStore(this, file);
                 if (mediaUri != null) {
-                    final Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                    final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                     intent.setDataAndType(mediaUri, "image/*");
                     intent.putExtra("mimeType", "image/*");
-                    // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION,
-                    // applied to the media URI.
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     final Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     getActivityTitleForAnalytics();
@@ -810,14 +793,14 @@ public class Photogallery_1602021076_75fe17332e extends AndromoActivity implemen
                 if (fragRef != null) {
                     fragRef.clear();
                 }
-                this.fragmentRefs.put(position, new WeakReference<Fragment>(fragment));
+                this.fragmentRefs.put(position, new WeakReference<>(fragment));
             }
             return item;
         }
 
         public PhotoPagerAdapter(final FragmentManager fragmentManager) {
             super(fragmentManager);
-            this.fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
+            this.fragmentRefs = new HashMap<>();
         }
     }
 }

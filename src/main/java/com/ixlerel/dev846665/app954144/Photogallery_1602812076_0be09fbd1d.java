@@ -33,7 +33,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.ixlerel.dev846665.app954144.ads.AdPlacement;
@@ -85,7 +84,7 @@ public class Photogallery_1602812076_0be09fbd1d
      * This initializer reads captionsEnabled, so that field must stay declared above this one.
      */
     private boolean captionsVisible = captionsEnabled;
-    private PhotoSettings sharedHelper = null;
+    private PhotoSettings viewerSettings = null;
 
     private Uri copyPhotoToPictures(final int photoIndex, final boolean forWallpaper)
     {
@@ -99,32 +98,32 @@ public class Photogallery_1602812076_0be09fbd1d
 
             if (sourceUri != null)
             {
-                String fileNameNoExt = sourceUri.getLastPathSegment();
+                String fileName = sourceUri.getLastPathSegment();
                 // The extension keeps its dot: a segment of "cat.png" gives ".png".
-                String fileExtension = fileNameNoExt.substring(fileNameNoExt.lastIndexOf("."));
+                String fileExtension = fileName.substring(fileName.lastIndexOf("."));
 
                 if (forWallpaper)
                 {
-                    if (fileNameNoExt == null || "".equals(fileNameNoExt))
+                    if (fileName == null || "".equals(fileName))
                     {
                         // local file has no name
-                        fileNameNoExt = "wallpaper";
+                        fileName = "wallpaper";
                         fileExtension = ".jpg";
                     }
                     else
                     {
                         // For a wallpaper only the extension is kept, so "cat.png" is saved as
                         // "wallpaper.png" or a numbered variant of it.
-                        fileExtension = fileNameNoExt.substring(fileNameNoExt.lastIndexOf("."));
-                        fileNameNoExt = "wallpaper";
+                        fileExtension = fileName.substring(fileName.lastIndexOf("."));
+                        fileName = "wallpaper";
                     }
                 }
                 else
                 {
-                    if (fileNameNoExt == null || "".equals(fileNameNoExt))
+                    if (fileName == null || "".equals(fileName))
                     {
                         // local file has no name
-                        fileNameNoExt = "image";
+                        fileName = "image";
                         fileExtension = ".jpg";
                     }
                 }
@@ -148,7 +147,7 @@ public class Photogallery_1602812076_0be09fbd1d
 
                 final String picturesDirectoryPath;
                 if ((picturesDirectoryPath = picturesDirectory.getAbsolutePath()) != null) {
-                    if ((targetUri = Uri.parse(uniqueFileUri(picturesDirectoryPath, fileNameNoExt, fileExtension))) != null) {
+                    if ((targetUri = Uri.parse(uniqueFileUri(picturesDirectoryPath, fileName, fileExtension))) != null) {
                         target = new File(targetUri.getPath());
                     }
                 }
@@ -473,13 +472,13 @@ public class Photogallery_1602812076_0be09fbd1d
         // captionsEnabled.
         captionsVisible = (savedInstanceState != null) ? savedInstanceState.getBoolean("CaptionState", true) : captionsEnabled;
 
-        sharedHelper = PhotoSettings.load(this);
+        viewerSettings = PhotoSettings.load(this);
 
         final IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(wallpaperReceiver, filter);
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-        viewPager = (PhotoViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         // A 16 dp gap between pages, converted to pixels for this display.
         viewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
         viewPager.setAdapter(pagerAdapter);
@@ -497,10 +496,7 @@ public class Photogallery_1602812076_0be09fbd1d
             }
         }
 
-        {
-            final LinearLayout layoutId = (LinearLayout) findViewById(R.id.contentAdLayout);
-            AdLoader.load(this, layoutId, AdPlacement.CONTENT);
-        }
+        AdLoader.load(this, findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 
     @Override
@@ -541,11 +537,7 @@ public class Photogallery_1602812076_0be09fbd1d
             if (item != null)
             {
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (item != null)
-                {
-                    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    item.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                item.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
 
@@ -556,8 +548,7 @@ public class Photogallery_1602812076_0be09fbd1d
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        final LinearLayout layoutId = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.load(this, layoutId, AdPlacement.CONTENT);
+        AdLoader.load(this, findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 
     @Override
@@ -616,9 +607,6 @@ public class Photogallery_1602812076_0be09fbd1d
                     {
                         fos.write(data, 0, count);
                     }
-
-                    fos.close();
-                    is.close();
 
                     // get uri for temp file
                     final Uri exposedUri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", tempFile);
@@ -955,7 +943,7 @@ public class Photogallery_1602812076_0be09fbd1d
                 final String[] captions = resources.getStringArray(R.array.Photogallery_1602812076_0be09fbd1d_photo_captions);
 
                 if (image != null && titles != null && captions != null)
-                    return PhotoViewerFragment.newInstance("Photogallery_1602812076_0be09fbd1d/gallery_1/" + image[position], titles[position], captions[position], captionsVisible, sharedHelper);
+                    return PhotoViewerFragment.newInstance("Photogallery_1602812076_0be09fbd1d/gallery_1/" + image[position], titles[position], captions[position], captionsVisible, viewerSettings);
             }
             return null;
         }
