@@ -555,9 +555,7 @@ public class Photogallery_1602812076_0be09fbd1d
     public void onDestroy()
     {
         super.onDestroy();
-        {
-            unregisterReceiver(wallpaperReceiver);
-        }
+        unregisterReceiver(wallpaperReceiver);
     }
 
     final class WallpaperChangeReceiver extends BroadcastReceiver
